@@ -27,7 +27,7 @@ class SudokuSolver_2Test {
 
     // A puzzle that the two rules cannot finish keeps solveSudoku looping.
     @Test
-    @Timeout(10)
+    @Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void solvesPuzzleNeedingBothPhases() {
         assertEquals(RIESENIE, cifry(SudokuSolver_2.solveSudoku(sudoku(ZADANIE))));
     }
