@@ -1,5 +1,6 @@
 package SudokuSolver;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -9,23 +10,25 @@ public class SudokuSolver_2 {
 
     /**
      * Returns null when the input already passes testSudoku, otherwise keeps alternating the two
-     * phases on the same grid until testSudoku passes.
+     * phases on the same grid until testSudoku passes, or until a round sets no cell, when it
+     * returns the grid as far as the two rules filled it.
      */
     public static Sudoku solveSudoku(Sudoku vstupneSudoku) {
 
         do {
-            // testSudoku counts 0 as a value, so any row, column or box with two empty cells
-            // fails; passing means no repeated value anywhere.
+            // testSudoku fails on any empty cell; passing means a full grid with no repeated value.
             if (testSudoku(vstupneSudoku)) return null;
 
             // A fresh candidate map each round; fazaJedna fills all 81 "i.j" keys, which fazaDva
             // relies on, so fazaDva must run after it.
             Map<String, HashSet<Integer>> pomocnaMapa = new TreeMap<>();
+            int[][] pred = Arrays.stream(vstupneSudoku.pole).map(int[]::clone).toArray(int[][]::new);    // The grid before this round.
 
             fazaJedna(vstupneSudoku, pomocnaMapa);    // Dosadzuje cisla s jedinou moznostou
             if (testSudoku(vstupneSudoku)) return vstupneSudoku;
 
             fazaDva(vstupneSudoku, pomocnaMapa);    // DOsadzuje jedinecne cisla v riadkoch, stlpcoch a tabulkach.
+            if (Arrays.deepEquals(pred, vstupneSudoku.pole)) return vstupneSudoku;    // No cell set: the two rules cannot go on.
 
         } while (!testSudoku(vstupneSudoku));
 
@@ -221,7 +224,7 @@ public class SudokuSolver_2 {
             /* testujem riadky */
         for (int i = 1; i < 10; i++) {
             for (int j = 1; j < 10; j++) {
-                if (test.contains(vstupneSudoku.pole[i][j])) return false;
+                if (vstupneSudoku.pole[i][j] == 0 || test.contains(vstupneSudoku.pole[i][j])) return false;    // an empty cell fails too
                 test.add(vstupneSudoku.pole[i][j]);
             }
             // The set is reused, so it must be cleared after each row, column and box.

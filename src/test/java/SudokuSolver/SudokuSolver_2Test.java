@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Timeout;
 class SudokuSolver_2Test {
 
     static final String ZADANIE = "059107340040306700073049002000004005010000003490605080000900000038000100020000806";
+    static final String TAZKE = "800000000003600000070090200050007000000045700000100030001000068008500010090000400";
     static final String RIESENIE = "659127348842356719173849652386214975215798463497635281761983524538462197924571836";
 
     static Sudoku sudoku(String cifry) {
@@ -25,11 +26,13 @@ class SudokuSolver_2Test {
         return cifry.toString();
     }
 
-    // A puzzle that the two rules cannot finish keeps solveSudoku looping.
+    // The time-out fails the test, instead of hanging it, should solveSudoku loop.
     @Test
     @Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void solvesPuzzleNeedingBothPhases() {
         assertEquals(RIESENIE, cifry(SudokuSolver_2.solveSudoku(sudoku(ZADANIE))));
+        // the two rules cannot finish this one, so it comes back unfinished
+        assertFalse(SudokuSolver_2.testSudoku(SudokuSolver_2.solveSudoku(sudoku(TAZKE))));
     }
 
     @Test
@@ -55,9 +58,8 @@ class SudokuSolver_2Test {
         for (int i = 1; i < 10; i++) for (int j = 1; j < 10; j++) tabulky.pole[i][j] = (i + j) % 9 + 1;
         assertFalse(SudokuSolver_2.testSudoku(tabulky));
 
-        Sudoku prazdne = sudoku(RIESENIE);    // two empty cells in row 1, in different columns and boxes
-        prazdne.pole[1][1] = 0;
-        prazdne.pole[1][4] = 0;
+        Sudoku prazdne = sudoku(RIESENIE);    // one empty cell: no value repeats, but the grid is not full
+        prazdne.pole[5][5] = 0;
         assertFalse(SudokuSolver_2.testSudoku(prazdne));
     }
 }
