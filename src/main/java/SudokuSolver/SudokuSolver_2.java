@@ -51,9 +51,9 @@ public class SudokuSolver_2 {
             for (int j = 1; j < 10; j++) {
                 // Filled cells hold an empty set, so they add nothing here.
                 HashSet<Integer> cisla = pomocnaMapa.get(i + "." + j);
-                Iterator iter = cisla.iterator();
+                Iterator<Integer> iter = cisla.iterator();
                 while (iter.hasNext()) {
-                    int element = (int) iter.next();
+                    int element = iter.next();
                     if (!jednotlivci.containsKey(element)) {
                         jednotlivci.put(element, i + "." + j);  // ak v poli nie je => vyskytol sa po prvy krat v riadku.
                     } else {
@@ -80,9 +80,9 @@ public class SudokuSolver_2 {
             jednotlivci = new TreeMap<>();
             for (int i = 1; i < 10; i++) {
                 HashSet<Integer> cisla = pomocnaMapa.get(i + "." + j);
-                Iterator iter = cisla.iterator();
+                Iterator<Integer> iter = cisla.iterator();
                 while (iter.hasNext()) {
-                    int element = (int) iter.next();
+                    int element = iter.next();
                     if (!jednotlivci.containsKey(element)) {
                         jednotlivci.put(element, i + "." + j);  // Vlozi samo novu hodnotu, ak sa este nevyskytla
                     } else {
@@ -109,9 +109,9 @@ public class SudokuSolver_2 {
                 for (int i = 1; i < 4; i++) {
                     for (int j = 1; j < 4; j++) {
                         HashSet<Integer> cisla = pomocnaMapa.get((x + i) + "." + (y + j));
-                        Iterator iter = cisla.iterator();
+                        Iterator<Integer> iter = cisla.iterator();
                         while (iter.hasNext()) {
-                            int element = (int) iter.next();
+                            int element = iter.next();
                             if (!jednotlivci.containsKey(element)) {
                                 jednotlivci.put(element, (x + i) + "." + (y + j));
                             } else {
