@@ -138,7 +138,6 @@ public class SudokuSolver_2 {
      */
     private static void fazaJedna(Sudoku vstupneSudoku, Map<String, HashSet<Integer>> pomocnaMapa) {
         boolean existujuMiestaSJedinouDosaditelnouCifrou = true;
-        int notnull = 0;
         while (existujuMiestaSJedinouDosaditelnouCifrou) {
 
             for (int i = 1; i < 10; i++) {
@@ -149,7 +148,6 @@ public class SudokuSolver_2 {
                         pomocnaMapa.put(i + "." + j, zistiVolnePozicie(vstupneSudoku, i, j));
                     }
                     if (vstupneSudoku.pole[i][j] != 0) {
-                        notnull++;
                         pomocnaMapa.put(i + "." + j, new HashSet<>());
                     }
                 }
@@ -166,7 +164,6 @@ public class SudokuSolver_2 {
                     }
                 }
             }
-            notnull = 0;
         }
     }
 
